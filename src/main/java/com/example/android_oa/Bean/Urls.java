@@ -1,7 +1,7 @@
 package com.example.android_oa.Bean;
 
 public class Urls {
-    public static String Host="http://203.0.113.1:12306";//公网地址
+    public static String Host=System.getProperty("oa.host", "http://203.0.113.1:12306");//公网地址, oa.host points it elsewhere
     public static String Login=Host+"/auth/login";
     public static String checkVersion=Host+"/auth/checkVersion";
     public static String GetStoreList=Host+"/shopStore/getShopStore";
