@@ -21,6 +21,10 @@ import com.example.android_oa.Info.Infos;
 import com.example.android_oa.Utils.SharedPref;
 import com.example.android_oa.View.SweetAlertDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -114,9 +118,9 @@ public class LoginActivityTest {
         assertEquals("请赋予权限！", ShadowToast.getTextOfLatestToast());
     }
 
-    private static String codes(java.util.List<java.util.Map<String, String>> menus) {
-        java.util.List<String> codes = new java.util.ArrayList<>();
-        for (java.util.Map<String, String> menu : menus) {
+    private static String codes(List<Map<String, String>> menus) {
+        List<String> codes = new ArrayList<>();
+        for (Map<String, String> menu : menus) {
             codes.add(menu.get("menuCode"));
         }
         return codes.toString();

@@ -3,6 +3,7 @@ package com.example.android_oa;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -60,7 +61,7 @@ public class TestSupport {
     public static void loginAsZhangsan() throws Exception {
         LoginActivity activity = login("zhangsan", "123456");
         waitFor(() -> {
-            android.content.Intent next = shadowOf(activity).peekNextStartedActivity();
+            Intent next = shadowOf(activity).peekNextStartedActivity();
             return next != null && next.getComponent().getClassName().equals(TabMainActivity.class.getName());
         });
     }
