@@ -89,8 +89,11 @@ public class ApprovaGongZiShenPiActivityTest {
     }
 
     @Test
-    public void aBatchTheServerLacksShowsNoData() throws Exception {
+    public void aBatchTheServerLacksOrWithoutStaffShowsNoData() throws Exception {
         open("XZ000000");
+        waitFor(() -> "查无数据".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        open("XZ202611");
         waitFor(() -> "查无数据".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

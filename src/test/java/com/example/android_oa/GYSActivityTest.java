@@ -62,6 +62,16 @@ public class GYSActivityTest {
     }
 
     @Test
+    public void aSearchThatFindsNothingEmptiesTheList() throws Exception {
+        loginAsZhangsan();
+        GYSActivity activity = open();
+        waitFor(() -> list(activity).getAdapter().getCount() == 3);
+        ((EditText) activity.findViewById(R.id.et_gys)).setText("厦门");
+        activity.findViewById(R.id.tv_search).performClick();
+        waitFor(() -> list(activity).getAdapter().getCount() == 0);
+    }
+
+    @Test
     public void untickingDropsASupplierAndBackCloses() throws Exception {
         loginAsZhangsan();
         GYSActivity activity = open();

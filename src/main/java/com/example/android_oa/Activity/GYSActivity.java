@@ -116,7 +116,7 @@ public class GYSActivity extends BasicActivity {
                             String json = AESUtils.decry(response.getString("data"));
                             Log.d("Jsondata", json.toString());
                             if (json.equals("[]")) {
-                                return;
+                                adapter.refersh(new ArrayList<>());
                             } else {
                                 List = JSON.parseObject(json.toString(), new TypeToken<List<Map<String, String>>>() {
                                 }.getType());

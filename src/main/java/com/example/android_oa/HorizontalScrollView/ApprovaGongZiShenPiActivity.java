@@ -85,6 +85,10 @@ public class ApprovaGongZiShenPiActivity extends BasicActivity implements Conten
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
+                if (List.isEmpty()) {
+                    T.ss("查无数据");
+                    return;
+                }
                 regBack.setActName("薪资审批详情"+"("+List.get(0).get("storeJc")+")");
                     merchantAdapter.setNewData(List);
                     topTabAdpater.setDatas(topTabs);
