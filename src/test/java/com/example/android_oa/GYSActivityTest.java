@@ -47,6 +47,11 @@ public class GYSActivityTest {
         GYSActivity activity = open();
         waitFor(() -> list(activity).getAdapter().getCount() == 3);
 
+        // a search that finds nothing empties the list
+        ((EditText) activity.findViewById(R.id.et_gys)).setText("厦门");
+        activity.findViewById(R.id.tv_search).performClick();
+        waitFor(() -> list(activity).getAdapter().getCount() == 0);
+
         ((EditText) activity.findViewById(R.id.et_gys)).setText("福州");
         activity.findViewById(R.id.tv_search).performClick();
         waitFor(() -> list(activity).getAdapter().getCount() == 2);
@@ -59,16 +64,6 @@ public class GYSActivityTest {
         Intent result = shadowOf(activity).getResultIntent();
         assertArrayEquals(new String[] {"1", "3"}, result.getStringArrayExtra("GYSList"));
         assertArrayEquals(new String[] {"福州粮油公司", "福州水产公司"}, result.getStringArrayExtra("GYSNameList"));
-    }
-
-    @Test
-    public void aSearchThatFindsNothingEmptiesTheList() throws Exception {
-        loginAsZhangsan();
-        GYSActivity activity = open();
-        waitFor(() -> list(activity).getAdapter().getCount() == 3);
-        ((EditText) activity.findViewById(R.id.et_gys)).setText("厦门");
-        activity.findViewById(R.id.tv_search).performClick();
-        waitFor(() -> list(activity).getAdapter().getCount() == 0);
     }
 
     @Test
