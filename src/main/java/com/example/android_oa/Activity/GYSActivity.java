@@ -66,7 +66,7 @@ public class GYSActivity extends BasicActivity {
 
     private void initView() {
         CommonTitleBar.setActName("选择供应商");
-        CommonTitleBar.setCanClickDestory(this,true);
+        CommonTitleBar.setCanClickDestroy(this,true);
         CommonTitleBar.setTvMoreName("完成");
         CommonTitleBar.setMoreListener(new View.OnClickListener() {
             @Override
@@ -116,11 +116,11 @@ public class GYSActivity extends BasicActivity {
                             String json = AESUtils.decry(response.getString("data"));
                             Log.d("Jsondata", json.toString());
                             if (json.equals("[]")) {
-                                adapter.refersh(new ArrayList<>());
+                                adapter.refresh(new ArrayList<>());
                             } else {
                                 List = JSON.parseObject(json.toString(), new TypeToken<List<Map<String, String>>>() {
                                 }.getType());
-                                adapter.refersh(List);
+                                adapter.refresh(List);
                             }
                         } else if (response.getString("code").equals(Infos.tokenFail)) {
                             reLogin();

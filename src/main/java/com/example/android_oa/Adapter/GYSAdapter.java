@@ -36,7 +36,7 @@ public class GYSAdapter extends BaseAdapter {
         this.callBack = callBack;
     }
 
-    public void refersh(List<Map<String, String>> list) {
+    public void refresh(List<Map<String, String>> list) {
         this.list = list;
         notifyDataSetChanged();
     }

@@ -102,7 +102,7 @@ public class ApprovaGongZiShenPiActivity extends BasicActivity implements Conten
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gongzishenpi);
         ButterKnife.bind(this);
-        regBack.setCanClickDestory(this, true);
+        regBack.setCanClickDestroy(this, true);
         regBack.setOnClickListener(this);
         batchNo=getIntent().getStringExtra("batchNo");
         splxName=getIntent().getStringExtra("splxName");
@@ -137,7 +137,7 @@ public class ApprovaGongZiShenPiActivity extends BasicActivity implements Conten
                         List<ContentAdapter.ItemViewHolder> viewHolderCacheList = contentAdapter.getViewHolderCacheList();
                         if (viewHolderCacheList != null) {
                             for (int i = 0, size = viewHolderCacheList.size(); i < size; i++) {
-                                viewHolderCacheList.get(i).horItemScrollview.scrollTo(contentAdapter.getOffestX(), 0);
+                                viewHolderCacheList.get(i).horItemScrollview.scrollTo(contentAdapter.getOffsetX(), 0);
                             }
                         }
                         recyclerContentLeft.scrollBy(0, dy);
@@ -181,9 +181,9 @@ public class ApprovaGongZiShenPiActivity extends BasicActivity implements Conten
 
     //滚动的宽度
     @Override
-    public void onScroll(int offestX) {
+    public void onScroll(int offsetX) {
         if (horScrollview != null) {
-            horScrollview.scrollTo(offestX, 0);
+            horScrollview.scrollTo(offsetX, 0);
         }
     }
 

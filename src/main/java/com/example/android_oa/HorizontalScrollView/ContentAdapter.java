@@ -21,11 +21,11 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ItemView
     private final Context context;
     private List<Entity> datas = new ArrayList<>();
     private final List<ItemViewHolder> mViewHolderList = new ArrayList<>();
-    private int offestX;
+    private int offsetX;
     private OnContentScrollListener onContentScrollListener;
 
     public interface OnContentScrollListener {
-        void onScroll(int offestX);
+        void onScroll(int offsetX);
     }
 
     public ContentAdapter(Context context) {
@@ -45,8 +45,8 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ItemView
         return mViewHolderList;
     }
 
-    public int getOffestX() {
-        return offestX;
+    public int getOffsetX() {
+        return offsetX;
     }
 
     @Override
@@ -56,7 +56,7 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ItemView
         holder.horItemScrollview.setOnCustomScrollChangeListener(new CustomHorizontalScrollView.OnCustomScrollChangeListener() {
             @Override
             public void onCustomScrollChange(CustomHorizontalScrollView horizontalScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                offestX = scrollX;
+                offsetX = scrollX;
                 for (ItemViewHolder other : mViewHolderList) {
                     if (other != holder) {
                         other.horItemScrollview.scrollTo(scrollX, 0);

@@ -32,7 +32,7 @@ public class CommonTitleBar extends LinearLayout {
     }
 
     /** With canClick the back arrow finishes the activity. */
-    public void setCanClickDestory(final Activity activity, boolean canClick) {
+    public void setCanClickDestroy(final Activity activity, boolean canClick) {
         ivBack.setOnClickListener(canClick ? new OnClickListener() {
             @Override
             public void onClick(View v) {
