@@ -79,9 +79,9 @@ public class GYSActivity extends BasicActivity {
             }
         });
         adapter = new GYSAdapter(this, List);
-        adapter.onCallBack(new GYSAdapter.onCallBack() {
+        adapter.setOnCallBack(new GYSAdapter.OnCallBack() {
             @Override
-            public void setonCallBack(List<String> gysList, List<String> gysNameList) {
+            public void onCallBack(List<String> gysList, List<String> gysNameList) {
                 GYSList = gysList;
                 GYSNameList = gysNameList;
             }

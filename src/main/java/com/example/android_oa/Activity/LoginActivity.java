@@ -64,7 +64,7 @@ public class LoginActivity extends BasicActivity implements View.OnClickListener
         ButterKnife.bind(this);
         btn_login_login.setOnClickListener(this);
         et_login_user_name.setText(SharedPref.getInstance("LoginUser", LoginActivity.this).getSharePrefString("User"));
-        getAPPVerSion();
+        checkVersion();
     }
 
     @Override
@@ -266,7 +266,7 @@ public class LoginActivity extends BasicActivity implements View.OnClickListener
         cm.setText(content);
         Toast.makeText(context, "已复制到剪切板", Toast.LENGTH_SHORT).show();
     }
-    private void getAPPVerSion(){
+    private void checkVersion(){
         try {
             JSONObject data = new JSONObject();
             JSONObject Data = new JSONObject();

@@ -21,10 +21,10 @@ public class GYSAdapter extends BaseAdapter {
     private List<Map<String, String>> list;
     private final List<String> gysList = new ArrayList<>();
     private final List<String> gysNameList = new ArrayList<>();
-    private onCallBack callBack;
+    private OnCallBack callBack;
 
-    public interface onCallBack {
-        void setonCallBack(List<String> gysList, List<String> gysNameList);
+    public interface OnCallBack {
+        void onCallBack(List<String> gysList, List<String> gysNameList);
     }
 
     public GYSAdapter(Context context, List<Map<String, String>> list) {
@@ -32,7 +32,7 @@ public class GYSAdapter extends BaseAdapter {
         this.list = list;
     }
 
-    public void onCallBack(onCallBack callBack) {
+    public void setOnCallBack(OnCallBack callBack) {
         this.callBack = callBack;
     }
 
@@ -76,7 +76,7 @@ public class GYSAdapter extends BaseAdapter {
                     gysNameList.remove(index);
                 }
                 if (callBack != null) {
-                    callBack.setonCallBack(gysList, gysNameList);
+                    callBack.onCallBack(gysList, gysNameList);
                 }
             }
         });

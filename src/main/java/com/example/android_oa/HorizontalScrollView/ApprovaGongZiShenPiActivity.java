@@ -106,7 +106,7 @@ public class ApprovaGongZiShenPiActivity extends BasicActivity implements Conten
         regBack.setOnClickListener(this);
         batchNo=getIntent().getStringExtra("batchNo");
         splxName=getIntent().getStringExtra("splxName");
-        GetDate();
+        getData();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvTabRight.setLayoutManager(linearLayoutManager);
@@ -199,7 +199,7 @@ public class ApprovaGongZiShenPiActivity extends BasicActivity implements Conten
     public void onClick(View view) {
     }
 
-    private void GetDate() {
+    private void getData() {
         try {
             JSONObject data = new JSONObject();
             JSONObject req=new JSONObject();
