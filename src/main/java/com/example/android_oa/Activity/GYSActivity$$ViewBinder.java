@@ -32,8 +32,8 @@ public class GYSActivity$$ViewBinder<T extends com.example.android_oa.Activity.G
     target.zs = (TextView) finder.castView(view, R.id.zs, "field 'zs'");
     view = finder.findRequiredView(source, R.id.rv_content, "field 'rvContent'");
     target.rvContent = (ListView) finder.castView(view, R.id.rv_content, "field 'rvContent'");
-    view = finder.findRequiredView(source, R.id.CommonTitleBar, "field 'CommonTitleBar'");
-    target.CommonTitleBar = (CommonTitleBar) finder.castView(view, R.id.CommonTitleBar, "field 'CommonTitleBar'");
+    view = finder.findRequiredView(source, R.id.CommonTitleBar, "field 'commonTitleBar'");
+    target.commonTitleBar = (CommonTitleBar) finder.castView(view, R.id.CommonTitleBar, "field 'commonTitleBar'");
     view = finder.findRequiredView(source, R.id.ll_shoukuanzhanghu, "field 'llShoukuanzhanghu'");
     target.llShoukuanzhanghu = (LinearLayout) finder.castView(view, R.id.ll_shoukuanzhanghu, "field 'llShoukuanzhanghu'");
   }
@@ -45,7 +45,7 @@ public class GYSActivity$$ViewBinder<T extends com.example.android_oa.Activity.G
     target.rs = null;
     target.zs = null;
     target.rvContent = null;
-    target.CommonTitleBar = null;
+    target.commonTitleBar = null;
     target.llShoukuanzhanghu = null;
   }
 }

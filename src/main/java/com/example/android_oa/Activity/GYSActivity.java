@@ -47,10 +47,10 @@ public class GYSActivity extends BasicActivity {
     @Bind(R.id.rv_content)
     ListView rvContent;
     @Bind(R.id.CommonTitleBar)
-    CommonTitleBar CommonTitleBar;
+    CommonTitleBar commonTitleBar;
     @Bind(R.id.ll_shoukuanzhanghu)
     LinearLayout llShoukuanzhanghu;
-    private List<Map<String, String>> List = new ArrayList<>();
+    private List<Map<String, String>> supplierList = new ArrayList<>();
     private GYSAdapter adapter;
     private List<String> GYSList = new ArrayList<>();
     private List<String> GYSNameList = new ArrayList<>();
@@ -65,10 +65,10 @@ public class GYSActivity extends BasicActivity {
     }
 
     private void initView() {
-        CommonTitleBar.setActName("选择供应商");
-        CommonTitleBar.setCanClickDestroy(this,true);
-        CommonTitleBar.setTvMoreName("完成");
-        CommonTitleBar.setMoreListener(new View.OnClickListener() {
+        commonTitleBar.setActName("选择供应商");
+        commonTitleBar.setCanClickDestroy(this,true);
+        commonTitleBar.setTvMoreName("完成");
+        commonTitleBar.setMoreListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(GYSActivity.this, RuKuBllActivity.class);
@@ -78,7 +78,7 @@ public class GYSActivity extends BasicActivity {
                 finish();
             }
         });
-        adapter = new GYSAdapter(this, List);
+        adapter = new GYSAdapter(this, supplierList);
         adapter.setOnCallBack(new GYSAdapter.OnCallBack() {
             @Override
             public void onCallBack(List<String> gysList, List<String> gysNameList) {
@@ -101,12 +101,12 @@ public class GYSActivity extends BasicActivity {
     private void getList(String ifVisible, String name,String storeId) {
         try {
             JSONObject data = new JSONObject();
-            JSONObject Data = new JSONObject();
+            JSONObject req = new JSONObject();
             data.put("name", name);
             data.put("ifVisible", ifVisible);
             data.put("storeId", storeId);
-            Data.put("req", AESUtils.encry(data.toString()));
-            ByteArrayEntity entity = new ByteArrayEntity(Data.toString().getBytes("UTF-8"));
+            req.put("req", AESUtils.encry(data.toString()));
+            ByteArrayEntity entity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
             HttpUtil.Post(GYSActivity.this, Urls.receiptApply, entity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -118,9 +118,9 @@ public class GYSActivity extends BasicActivity {
                             if (json.equals("[]")) {
                                 adapter.refresh(new ArrayList<>());
                             } else {
-                                List = JSON.parseObject(json.toString(), new TypeToken<List<Map<String, String>>>() {
+                                supplierList = JSON.parseObject(json.toString(), new TypeToken<List<Map<String, String>>>() {
                                 }.getType());
-                                adapter.refresh(List);
+                                adapter.refresh(supplierList);
                             }
                         } else if (response.getString("code").equals(Infos.tokenFail)) {
                             reLogin();

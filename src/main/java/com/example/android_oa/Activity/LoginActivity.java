@@ -103,13 +103,13 @@ public class LoginActivity extends BasicActivity implements View.OnClickListener
                                 if (aBoolean) {
                                     try {
                                         JSONObject data = new JSONObject();
-                                        JSONObject Data = new JSONObject();
+                                        JSONObject req = new JSONObject();
                                         data.put("imei", getAppId());
                                         data.put("number", getVersion());
                                         data.put("userName", et_login_user_name.getText().toString());
                                         data.put("password", et_login_user_pwd.getText().toString());
-                                        Data.put("req", AESUtils.encry(data.toString()));
-                                        ByteArrayEntity entity = new ByteArrayEntity(Data.toString().getBytes("UTF-8"));
+                                        req.put("req", AESUtils.encry(data.toString()));
+                                        ByteArrayEntity entity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
                                         HttpUtil.mPost(this, Urls.Login, entity, "application/json", new JsonHttpResponseHandler() {
                                             @Override
                                             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -269,8 +269,8 @@ public class LoginActivity extends BasicActivity implements View.OnClickListener
     private void checkVersion(){
         try {
             JSONObject data = new JSONObject();
-            JSONObject Data = new JSONObject();
-            ByteArrayEntity entity = new ByteArrayEntity(Data.toString().getBytes("UTF-8"));
+            JSONObject req = new JSONObject();
+            ByteArrayEntity entity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
             HttpUtil.Post(LoginActivity.this, Urls.checkVersion, entity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response){

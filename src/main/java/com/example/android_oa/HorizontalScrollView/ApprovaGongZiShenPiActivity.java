@@ -45,7 +45,7 @@ public class ApprovaGongZiShenPiActivity extends BasicActivity implements Conten
     private TopTabAdpaterNew topTabAdpaterNew;
     //内容区  适配器
     private ContentAdapter contentAdapter;
-    private ContentAdapterNew ContentAdapterNew;
+    private ContentAdapterNew contentAdapterNew;
     //左侧商户 适配器
     private BaseQuickAdapter<Map<String, String>, BaseViewHolder> merchantAdapter;
     @Bind(R.id.reg_back)
@@ -77,7 +77,7 @@ public class ApprovaGongZiShenPiActivity extends BasicActivity implements Conten
     private List<String> topTabsNew = new ArrayList<>();
     private String batchNo="";
     private String splxName="";
-    private List<Map<String,String>>List;
+    private List<Map<String,String>>moneyBase;
     private List<Map<String,String>>moneyColBase;
 
     private Handler mHandler= new Handler()
@@ -85,15 +85,15 @@ public class ApprovaGongZiShenPiActivity extends BasicActivity implements Conten
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
-                if (List.isEmpty()) {
+                if (moneyBase.isEmpty()) {
                     T.ss("查无数据");
                     return;
                 }
-                regBack.setActName("薪资审批详情"+"("+List.get(0).get("storeJc")+")");
-                    merchantAdapter.setNewData(List);
+                regBack.setActName("薪资审批详情"+"("+moneyBase.get(0).get("storeJc")+")");
+                    merchantAdapter.setNewData(moneyBase);
                     topTabAdpater.setDatas(topTabs);
                     contentAdapter.setDatas(mEntities);
-                    ContentAdapterNew.setDatas(mEntities);
+                    contentAdapterNew.setDatas(mEntities);
             }
         }
     };
@@ -119,7 +119,7 @@ public class ApprovaGongZiShenPiActivity extends BasicActivity implements Conten
         recyclerContentLeft.setLayoutManager(new LinearLayoutManager(this));
         recyclerContentLeft.setHasFixedSize(true);
         contentAdapter = new ContentAdapter(this);// 右侧详情
-        ContentAdapterNew = new ContentAdapterNew(this);// 右侧详情
+        contentAdapterNew = new ContentAdapterNew(this);// 右侧详情
         recyclerContent.setAdapter(contentAdapter);
         contentAdapter.setOnContentScrollListener(this);
         merchantAdapter = new BaseQuickAdapter<Map<String, String>, BaseViewHolder>(R.layout.layout_item_scroll_new) {
@@ -224,9 +224,9 @@ public class ApprovaGongZiShenPiActivity extends BasicActivity implements Conten
                                      try
                                      {
                                          JSONObject jsonObject=new JSONObject(AESUtils.decry(response.getString("data")));
-                                         List=(List<Map<String, String>>) JSON.parseObject(jsonObject.getJSONArray("moneyBase").toString(),new TypeToken<List<Map<String, String>>>(){}.getType());
+                                         moneyBase=(List<Map<String, String>>) JSON.parseObject(jsonObject.getJSONArray("moneyBase").toString(),new TypeToken<List<Map<String, String>>>(){}.getType());
                                          moneyColBase=(List<Map<String, String>>) JSON.parseObject(jsonObject.getJSONArray("moneyColBase").toString(),new TypeToken<List<Map<String, String>>>(){}.getType());
-                                         initEvent(List);
+                                         initEvent(moneyBase);
                                          for (int i=0;i<moneyColBase.size();i++)
                                          {
                                              topTabs.add(moneyColBase.get(i).get("xchsXmName"));
