@@ -44,7 +44,7 @@ public class ApprovaGongZiShenPiActivityTest {
 
     private static ApprovaGongZiShenPiActivity openShown() throws Exception {
         ApprovaGongZiShenPiActivity activity = open("XZ202612");
-        RecyclerView rows = (RecyclerView) activity.findViewById(R.id.recycler_content);
+        RecyclerView rows = activity.findViewById(R.id.recycler_content);
         waitFor(() -> rows.getChildCount() > 0);
         return activity;
     }
@@ -57,7 +57,7 @@ public class ApprovaGongZiShenPiActivityTest {
         View left = activity.findViewById(R.id.recycler_content_left);
         assertEquals("李四", text(left, 1, 0));
         assertEquals("人力部", text(left, 1, 1));
-        RecyclerView header = (RecyclerView) activity.findViewById(R.id.rv_tab_right);
+        RecyclerView header = activity.findViewById(R.id.rv_tab_right);
         assertEquals(7, header.getChildCount());
         assertEquals("基本工资", text(header, 0));
         assertEquals("实发", text(header, 6));
@@ -70,8 +70,8 @@ public class ApprovaGongZiShenPiActivityTest {
     @Config(qualifiers = "w320dp-h240dp")
     public void rowsHeaderAndLeftColumnScrollTogether() throws Exception {
         ApprovaGongZiShenPiActivity activity = openShown();
-        RecyclerView rows = (RecyclerView) activity.findViewById(R.id.recycler_content);
-        HorizontalScrollView header = (HorizontalScrollView) activity.findViewById(R.id.hor_scrollview);
+        RecyclerView rows = activity.findViewById(R.id.recycler_content);
+        HorizontalScrollView header = activity.findViewById(R.id.hor_scrollview);
 
         ((HorizontalScrollView) rows.getChildAt(0)).scrollTo(100, 0);
         assertEquals(100, header.getScrollX());
@@ -81,7 +81,7 @@ public class ApprovaGongZiShenPiActivityTest {
         assertEquals(50, rows.getChildAt(0).getScrollX());
         assertEquals(50, rows.getChildAt(1).getScrollX());
 
-        RecyclerView left = (RecyclerView) activity.findViewById(R.id.recycler_content_left);
+        RecyclerView left = activity.findViewById(R.id.recycler_content_left);
         rows.scrollBy(0, 20);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(20, rows.computeVerticalScrollOffset());

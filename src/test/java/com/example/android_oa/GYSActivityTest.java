@@ -33,7 +33,7 @@ public class GYSActivityTest {
     }
 
     private static ListView list(GYSActivity activity) {
-        return (ListView) activity.findViewById(R.id.rv_content);
+        return activity.findViewById(R.id.rv_content);
     }
 
     private static void tick(GYSActivity activity, int row) {

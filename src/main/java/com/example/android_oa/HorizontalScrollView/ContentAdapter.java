@@ -91,8 +91,8 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ItemView
 
         ItemViewHolder(View itemView) {
             super(itemView);
-            horItemScrollview = (CustomHorizontalScrollView) itemView.findViewById(R.id.hor_item_scrollview);
-            llValues = (LinearLayout) itemView.findViewById(R.id.ll_item_values);
+            horItemScrollview = itemView.findViewById(R.id.hor_item_scrollview);
+            llValues = itemView.findViewById(R.id.ll_item_values);
         }
     }
 }

@@ -22,9 +22,9 @@ public class CommonTitleBar extends LinearLayout {
     public CommonTitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.layout_common_title_bar, this, true);
-        ivBack = (ImageView) findViewById(R.id.iv_back);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvMore = (TextView) findViewById(R.id.tv_more);
+        ivBack = findViewById(R.id.iv_back);
+        tvTitle = findViewById(R.id.tv_title);
+        tvMore = findViewById(R.id.tv_more);
     }
 
     public void setActName(String name) {
