@@ -114,11 +114,11 @@ public class GYSActivity extends BasicActivity {
                     try {
                         if (response.get("code").equals(Infos.Success)) {
                             String json = AESUtils.decry(response.getString("data"));
-                            Log.d("Jsondata", json.toString());
+                            Log.d("Jsondata", json);
                             if (json.equals("[]")) {
                                 adapter.refresh(new ArrayList<>());
                             } else {
-                                supplierList = JSON.parseObject(json.toString(), new TypeToken<List<Map<String, String>>>() {
+                                supplierList = JSON.parseObject(json, new TypeToken<List<Map<String, String>>>() {
                                 }.getType());
                                 adapter.refresh(supplierList);
                             }

@@ -4,8 +4,6 @@ import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -30,7 +28,6 @@ import com.example.android_oa.editText.EditTextPwdWithEye;
 import com.example.android_oa.editText.EditTextWithClear;
 import com.example.android_oa.net.AESUtils;
 import com.example.android_oa.net.HttpUtil;
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -210,9 +207,8 @@ public class LoginActivity extends BasicActivity implements View.OnClickListener
 
     private static final String APP_UNIQUEID = "APP_UNIQUEID"; // 设备的唯一标识方案
     public String getAppId() {
-        String uniqueID= null;
+        String uniqueID = "";
         try {
-            uniqueID = "";
             if (StringUtils.isEmpty(SDCardHelper.readFromSDCard("UUID"))){
                 uniqueID = getProperty(APP_UNIQUEID);
                 if (StringUtils.isEmpty(uniqueID)) {
@@ -233,17 +229,14 @@ public class LoginActivity extends BasicActivity implements View.OnClickListener
      * 获取AppConfig中的属性.
      */
     public String getProperty(String key) {
-        AppConfig mAppConfig = AppConfig.getAppConfig(this);
-        String res = mAppConfig.get(key);
-        return res;
+        return AppConfig.getAppConfig(this).get(key);
     }
 
     /**
      * 设置AppConfig中的属性.
      */
     public void setProperty(String key, String value) {
-        AppConfig mAppConfig = AppConfig.getAppConfig(this);
-        mAppConfig.set(key, value);
+        AppConfig.getAppConfig(this).set(key, value);
     }
 
     /**
@@ -251,10 +244,7 @@ public class LoginActivity extends BasicActivity implements View.OnClickListener
      * @return 当前应用的版本号
      */
     private String getVersion() throws Exception {
-        PackageManager packagemanager = getPackageManager();
-        PackageInfo packinfo = packagemanager.getPackageInfo(getPackageName(), 0);
-        String version = packinfo.versionName;
-        return version;
+        return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
     }
     /**
      * 复制到剪切板
@@ -268,24 +258,22 @@ public class LoginActivity extends BasicActivity implements View.OnClickListener
     }
     private void checkVersion(){
         try {
-            JSONObject data = new JSONObject();
             JSONObject req = new JSONObject();
             ByteArrayEntity entity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
             HttpUtil.Post(LoginActivity.this, Urls.checkVersion, entity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response){
                     super.onSuccess(statusCode, headers, response);
-                    Gson gson = new Gson();
                     String number=null;
                     try {
                         if (response.get("code").equals(Infos.Success)){
                             String json = AESUtils.decry(response.getString("data"));
-                            Log.d("Jsondata", json.toString());
+                            Log.d("Jsondata", json);
                             if (json.equals("[]")){
                                 T.ss("查无数据");
                                 return;
                             }else {
-                                JSONObject json1 = new JSONObject(AESUtils.decry(response.getString("data")));
+                                JSONObject json1 = new JSONObject(json);
                                 number=json1.get("number").toString();
                             }
                         }else if (response.getString("code").equals(Infos.tokenFail)) {

@@ -72,7 +72,6 @@ public class ApprovaGongZiShenPiActivity extends BasicActivity implements Conten
     private String[] items_bm_code = {"350301-00-00", "350301-00-01", "350301-00-02", "350301-00-03", "350301-00-04", "350301-00-05", "350301-00-06", "350301-00-07", "350301-00-08", "350301-00-09", "350301-00-10", "350301-00-11", "350301-00-12", "350301-00-13", "350301-00-14", "350301-00-15", "350301-00-16", "350301-00-17", "350301-00-18", "350301-00-19", "350301-00-21", "350301-00-22", "350301-00-23", "350301-00-24", "350301-00-27", "350301-00-28"};
     private List<Entity> mEntities = new ArrayList<>();
 
-    private Entity entity;
     private List<String> topTabs = new ArrayList<>();
     private List<String> topTabsNew = new ArrayList<>();
     private String batchNo="";
@@ -165,9 +164,9 @@ public class ApprovaGongZiShenPiActivity extends BasicActivity implements Conten
     }
     private void initEvent(List<Map<String, String>> list) {
         for (Map<String, String> map : list) {
-            List<Map<String, String>> moneyDataList  = (List<Map<String, String>>) JSON.parseObject(map.get("moneyDataList").toString(), new TypeToken<List<Map<String, String>>>() {
+            List<Map<String, String>> moneyDataList  = JSON.parseObject(map.get("moneyDataList").toString(), new TypeToken<List<Map<String, String>>>() {
             }.getType());
-            entity = new Entity();
+            Entity entity = new Entity();
             entity.setLeftTitle("腾讯控股");
             List<String> rightMoveDatas = new ArrayList<>();
             for (int j = 0; j < moneyDataList.size(); j++) {
@@ -190,8 +189,6 @@ public class ApprovaGongZiShenPiActivity extends BasicActivity implements Conten
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
-
         return super.onOptionsItemSelected(item);
     }
 
@@ -218,14 +215,14 @@ public class ApprovaGongZiShenPiActivity extends BasicActivity implements Conten
                                  T.ss("查无数据");
                                  return;
                              }
-                             Thread thread=new Thread(new Runnable() {
+                             new Thread(new Runnable() {
                                  @Override
                                  public void run() {
                                      try
                                      {
                                          JSONObject jsonObject=new JSONObject(AESUtils.decry(response.getString("data")));
-                                         moneyBase=(List<Map<String, String>>) JSON.parseObject(jsonObject.getJSONArray("moneyBase").toString(),new TypeToken<List<Map<String, String>>>(){}.getType());
-                                         moneyColBase=(List<Map<String, String>>) JSON.parseObject(jsonObject.getJSONArray("moneyColBase").toString(),new TypeToken<List<Map<String, String>>>(){}.getType());
+                                         moneyBase=JSON.parseObject(jsonObject.getJSONArray("moneyBase").toString(),new TypeToken<List<Map<String, String>>>(){}.getType());
+                                         moneyColBase=JSON.parseObject(jsonObject.getJSONArray("moneyColBase").toString(),new TypeToken<List<Map<String, String>>>(){}.getType());
                                          initEvent(moneyBase);
                                          for (int i=0;i<moneyColBase.size();i++)
                                          {
@@ -237,8 +234,7 @@ public class ApprovaGongZiShenPiActivity extends BasicActivity implements Conten
                                          Log.d("tag",e.toString());
                                      }
                                  }
-                             });
-                                 thread.start();
+                             }).start();
                         } else {
                             if(!response.getString("code").equals(Infos.tokenFail)) {
                                 T.ss(response.getString("msg"));
