@@ -52,7 +52,7 @@ public class LoginActivity extends BasicActivity implements View.OnClickListener
     /* 登陆按钮 */
     @Bind(R.id.btn_login_login)
     Button btn_login_login;
-    List<Map<String,String>> marketData;
+    List<Map<String,String>> menuList;
     List<Map<String,String>> mineMenuList;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,15 +115,15 @@ public class LoginActivity extends BasicActivity implements View.OnClickListener
                                                     if (response.get("code").equals(Infos.Success)) {
                                                         Infos.CleanData();
                                                         JSONObject json = new JSONObject(AESUtils.decry(response.getString("data")));
-                                                        marketData=JSON.parseObject(json.getJSONArray("menuList").toString(),new TypeToken<List<Map<String, String>>>() {}.getType());
+                                                        menuList=JSON.parseObject(json.getJSONArray("menuList").toString(),new TypeToken<List<Map<String, String>>>() {}.getType());
                                                         mineMenuList=JSON.parseObject(json.getJSONArray("mineMenuList").toString(),new TypeToken<List<Map<String, String>>>() {}.getType());
-                                                        Infos.menuListALL=marketData;
-                                                        for (Map<String, String> i:marketData){
+                                                        Infos.menuListALL=menuList;
+                                                        for (Map<String, String> i:menuList){
                                                             if(i.get("menuCode").equals("10")||i.get("menuCode").equals("11")){
                                                                 Infos.menuListJT.add(i);
                                                             }
                                                         }
-                                                        for (Map<String, String> i:marketData){
+                                                        for (Map<String, String> i:menuList){
                                                             if(!i.get("menuCode").equals("10")&&!i.get("menuCode").equals("11")){
                                                                 Infos.menuListMD.add(i);
                                                             }

@@ -162,7 +162,7 @@ public class ApprovaGongZiShenPiActivity extends BasicActivity implements Conten
             }
         });
     }
-    private void initEvent(List<Map<String, String>> list) {
+    private void initEntities(List<Map<String, String>> list) {
         for (Map<String, String> map : list) {
             List<Map<String, String>> moneyDataList  = JSON.parseObject(map.get("moneyDataList").toString(), new TypeToken<List<Map<String, String>>>() {
             }.getType());
@@ -223,7 +223,7 @@ public class ApprovaGongZiShenPiActivity extends BasicActivity implements Conten
                                          JSONObject jsonObject=new JSONObject(AESUtils.decry(response.getString("data")));
                                          moneyBase=JSON.parseObject(jsonObject.getJSONArray("moneyBase").toString(),new TypeToken<List<Map<String, String>>>(){}.getType());
                                          moneyColBase=JSON.parseObject(jsonObject.getJSONArray("moneyColBase").toString(),new TypeToken<List<Map<String, String>>>(){}.getType());
-                                         initEvent(moneyBase);
+                                         initEntities(moneyBase);
                                          for (int i=0;i<moneyColBase.size();i++)
                                          {
                                              topTabs.add(moneyColBase.get(i).get("xchsXmName"));
