@@ -52,7 +52,7 @@ public class ApprovaGongZiShenPiActivityTest {
     @Test
     public void showsTheBatchAsATable() throws Exception {
         ApprovaGongZiShenPiActivity activity = openShown();
-        assertEquals("薪资审批详情(鼓楼店)", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("薪资审批详情(鼓楼店)", text(activity.findViewById(R.id.tv_title)));
 
         View left = activity.findViewById(R.id.recycler_content_left);
         assertEquals("李四", text(left, 1, 0));

@@ -2,6 +2,7 @@ package com.example.android_oa;
 
 import static com.example.android_oa.TestSupport.login;
 import static com.example.android_oa.TestSupport.startServer;
+import static com.example.android_oa.TestSupport.submitLogin;
 import static com.example.android_oa.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -104,10 +105,7 @@ public class LoginActivityTest {
 
     @Test
     public void deniedStoragePermissionsStopTheLogin() throws Exception {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.et_login_user_name)).setText("zhangsan");
-        ((EditText) activity.findViewById(R.id.et_login_user_pwd)).setText("123456");
-        activity.findViewById(R.id.btn_login_login).performClick();
+        LoginActivity activity = submitLogin("zhangsan", "123456");
 
         // Android asks the user, who says no to both
         ShadowActivity.IntentForResult ask = shadowOf(activity).getNextStartedActivityForResult();

@@ -51,6 +51,11 @@ public class TestSupport {
     public static LoginActivity login(String userName, String password) throws Exception {
         startServer();
         grantStorage();
+        return submitLogin(userName, password);
+    }
+
+    /** Opens LoginActivity and taps the login button with userName and password, the permissions as they stand. */
+    public static LoginActivity submitLogin(String userName, String password) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_login_user_name)).setText(userName);
         ((EditText) activity.findViewById(R.id.et_login_user_pwd)).setText(password);
